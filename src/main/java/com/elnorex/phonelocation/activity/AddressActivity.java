@@ -39,6 +39,7 @@ import com.elnorex.phonelocation.util.T;
 import com.elnorex.phonelocation.util.TimeUtils;
 
 import java.lang.ref.WeakReference;
+import java.net.URLEncoder;
 import java.sql.Timestamp;
 
 /**
@@ -180,7 +181,6 @@ public class AddressActivity extends BaseActivity implements BaiduMap.OnMapLoade
             return;
         }
         uiHandler.sendEmptyMessage(SHOW_PROGRESS);
-        // The city from the local lookup goes into the request URL without encoding.
         numberAddressBean = NumberAddressDao.getLocation(this.phoneNumber, context.getPackageName());
         findLatLngFromPhoneAddress(numberAddressBean.getCity(), this.phoneNumber);
     }
@@ -224,7 +224,7 @@ public class AddressActivity extends BaseActivity implements BaiduMap.OnMapLoade
                     // onDestroy may have nulled the handler before this thread ran.
                     if (uiHandler == null)
                         return;
-                    String resJson = HttpUtil.getHttp("http://api.map.baidu.com/geocoder?address=" + phoneAddress
+                    String resJson = HttpUtil.getHttp("http://api.map.baidu.com/geocoder?address=" + URLEncoder.encode(phoneAddress, "UTF-8")
                             + "&output=json&key=YOUR_BAIDU_MAP_KEY&city=%E5%8C%97%E4%BA%AC%E5%B8%82");
                     PhoneAddressBean phoneAddressBean = new Gson().fromJson(resJson, PhoneAddressBean.class);
                     // Progress is hidden before the status check, so a non-OK reply ends without

@@ -1,0 +1,20 @@
+package com.baidu.lbsapi.panoramaview;
+
+/** Stand-in for the Baidu panorama SDK (not served). */
+public interface PanoramaViewListener {
+    void onDescriptionLoadEnd(String description);
+
+    void onLoadPanoramaBegin();
+
+    void onLoadPanoramaEnd(String result);
+
+    void onLoadPanoramaError(String error);
+
+    void onMessage(String message, int type);
+
+    void onCustomMarkerClick(String key);
+
+    void onMoveStart();
+
+    void onMoveEnd();
+}
