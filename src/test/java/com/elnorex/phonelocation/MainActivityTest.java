@@ -143,6 +143,7 @@ public class MainActivityTest {
         query(activity, "13302101234", 2);
         assertEquals("13302101234|上海 上海|021|中国电信", panel(activity));
         assertEquals(121.4737, map.getMapStatus().target.longitude, 1e-9);
+        assertEquals(2, map.getOverlays().size());
     }
 
     @Test
