@@ -69,12 +69,13 @@ public class MainActivityTest {
         return open(AddressActivity.class, main);
     }
 
-    private static BaiduMap query(AddressActivity activity, String number, int markers) throws Exception {
+    private static BaiduMap query(AddressActivity activity, String number) throws Exception {
         int toasts = ShadowToast.shownToastCount();
+        BaiduMap map = activity.<MapView>findViewById(R.id.bmapView).getMap();
+        Object status = map.getMapStatus();
         activity.<TextView>findViewById(R.id.etPhone).setText(number);
         activity.findViewById(R.id.tvQuery).performClick();
-        BaiduMap map = activity.<MapView>findViewById(R.id.bmapView).getMap();
-        waitFor(() -> map.getOverlays().size() == markers || ShadowToast.shownToastCount() > toasts);
+        waitFor(() -> map.getMapStatus() != status || ShadowToast.shownToastCount() > toasts);
         return map;
     }
 
@@ -137,25 +138,25 @@ public class MainActivityTest {
     @Test
     public void lookupShowsRegionAndMovesMap() throws Exception {
         AddressActivity activity = openAddress();
-        BaiduMap map = query(activity, "13800100000", 1);
+        BaiduMap map = query(activity, "13800100000");
         assertEquals("13800100000|北京 北京|010|中国移动", panel(activity));
         assertEquals(39.9042, map.getMapStatus().target.latitude, 1e-9);
-        query(activity, "13302101234", 2);
+        query(activity, "13302101234");
         assertEquals("13302101234|上海 上海|021|中国电信", panel(activity));
         assertEquals(121.4737, map.getMapStatus().target.longitude, 1e-9);
-        assertEquals(2, map.getOverlays().size());
+        assertEquals(1, map.getOverlays().size());
     }
 
     @Test
     public void badNumberOrOfflineOnlyGetsAMessage() throws Exception {
         AddressActivity activity = openAddress();
-        query(activity, "", 1);
+        query(activity, "");
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
-        query(activity, "1380010000", 1);
+        query(activity, "1380010000");
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        query(activity, "13800100000", 1);
+        query(activity, "13800100000");
         assertEquals("请连接网络", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }
@@ -165,7 +166,7 @@ public class MainActivityTest {
         AddressActivity activity = openAddress();
         server.stop();
         server = null;
-        query(activity, "13800100000", 1);
+        query(activity, "13800100000");
         assertEquals("无法找到该号码归属地！", ShadowToast.getTextOfLatestToast());
     }
 
@@ -175,7 +176,7 @@ public class MainActivityTest {
         activity.panoramaClick(null);
         assertTrue(open(PanoramaActivity.class, activity).isFinishing());
         assertEquals("加载错误，该位置没有街景图", ShadowToast.getTextOfLatestToast());
-        query(activity, "13902801234", 1);
+        query(activity, "13902801234");
         activity.panoramaClick(null);
         Intent panorama = shadowOf(activity).getNextStartedActivity();
         assertEquals(30.5728, ((LatLng) panorama.getSerializableExtra(AddressActivity.EXTRA_BEAN)).latitude, 1e-9);

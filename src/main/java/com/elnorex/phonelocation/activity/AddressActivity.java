@@ -363,6 +363,7 @@ public class AddressActivity extends BaseActivity implements BaiduMap.OnMapLoade
             //在地图上添加Marker，并显示
             BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_icon);
             OverlayOptions option = new MarkerOptions().position(textOverlayLatLng).icon(bitmap);
+            mBaiduMap.clear();
             mBaiduMap.addOverlay(option);
             tvPhone.setText(phoneNumber);
             // numberAddressBean was set in getLocationData before the geocode started.
