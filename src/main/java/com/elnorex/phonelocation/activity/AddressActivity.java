@@ -133,20 +133,20 @@ public class AddressActivity extends BaseActivity implements BaiduMap.OnMapLoade
         uiHandler = new UIHandler(this);
         showBack();
         setTitle("手机归属地定位查询");
-        tvPhone = (TextView) findViewById(R.id.tvPhone);
-        tvAddressText = (TextView) findViewById(R.id.tvAddressText);
-        tvAreaText = (TextView) findViewById(R.id.tvAreaText);
-        tvSIMTypeText = (TextView) findViewById(R.id.tvSIMTypeText);
-        queryAddressResult = (LinearLayout) findViewById(R.id.queryAddressResult);
-        etPhone = (EditText) findViewById(R.id.etPhone);
-        tvQuery = (TextView) findViewById(R.id.tvQuery);
+        tvPhone = findViewById(R.id.tvPhone);
+        tvAddressText = findViewById(R.id.tvAddressText);
+        tvAreaText = findViewById(R.id.tvAreaText);
+        tvSIMTypeText = findViewById(R.id.tvSIMTypeText);
+        queryAddressResult = findViewById(R.id.queryAddressResult);
+        etPhone = findViewById(R.id.etPhone);
+        tvQuery = findViewById(R.id.tvQuery);
         tvQuery.setOnClickListener(this);
         // Can be null when no extra was sent. A query only replaces it after the typed number
         // validates.
         if (getIntent() != null) {
             phoneNumber = getIntent().getStringExtra(EXTRA_BEAN);
         }
-        mMapView = (MapView) findViewById(R.id.bmapView);
+        mMapView = findViewById(R.id.bmapView);
         mBaiduMap = mMapView.getMap();
         mBaiduMap.setMyLocationEnabled(false);
         //关闭室内图
