@@ -109,8 +109,8 @@ public class MainActivity extends BaseActivity {
         // level deeper.
         if (addFriendList.size() -1 >= requestFriendPosition) {
             final JPushBean  jPushBean = addFriendList.get(requestFriendPosition);
-           boolean isNoteCumulative = containList.contains(jPushBean.getUserName());
-           if (isNoteCumulative) {
+           boolean isAnswered = containList.contains(jPushBean.getUserName());
+           if (isAnswered) {
                requestFriendPosition++;
                judgeHashDateAndShowDialog();
            } else {

@@ -91,30 +91,30 @@ public class AddressActivity extends BaseActivity implements BaiduMap.OnMapLoade
     private static class UIHandler extends Handler {
         WeakReference<AddressActivity> weakReference;
 
-        private UIHandler(AddressActivity locationActivity) {
-            this.weakReference = new WeakReference<>(locationActivity);
+        private UIHandler(AddressActivity addressActivity) {
+            this.weakReference = new WeakReference<>(addressActivity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            AddressActivity locationActivity = weakReference.get();
-            if (locationActivity != null) {
+            AddressActivity addressActivity = weakReference.get();
+            if (addressActivity != null) {
                 switch (msg.what) {
                     case SHOW_UNFIND_DIALOG:
-                        locationActivity.unfindLocationDialog();
+                        addressActivity.unfindLocationDialog();
                         break;
                     case SHOW_CACHE_LOCATION:
-                        locationActivity.showCacheLocation();
+                        addressActivity.showCacheLocation();
                         break;
                     case SHOW_PROGRESS:
-                        locationActivity.showProgress();
+                        addressActivity.showProgress();
                         break;
                     case HIDE_PROGRESS:
-                        locationActivity.hideProgress();
+                        addressActivity.hideProgress();
                         break;
                     case UNFIND_ADDRESS:
-                        T.showShort(locationActivity, "无法找到该号码归属地！");
+                        T.showShort(addressActivity, "无法找到该号码归属地！");
                     default:
                         break;
                 }
