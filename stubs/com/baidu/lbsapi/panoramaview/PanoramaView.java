@@ -5,18 +5,13 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** Stand-in for the Baidu panorama SDK (not served): a placeholder that keeps its point. */
+/** Stand-in for the Baidu panorama SDK (not served): a placeholder view. */
 public class PanoramaView extends View {
-    private double longitude;
-    private double latitude;
-
     public PanoramaView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.rgb(180, 200, 230));
     }
 
     public void setPanorama(double longitude, double latitude) {
-        this.longitude = longitude;
-        this.latitude = latitude;
     }
 }
